@@ -91,7 +91,11 @@ public class NongLi {
 		boolean isLeap;
 		daysInYear = 0;
 		int monthCycle = 14;
-		long millis = calendar.getTime().getTime() - date.getTime();
+		// Both ends are taken as local wall-clock time, so a summer-time hour or an old local mean
+		// time between them does not cost a day.
+		long millis = calendar.getTime().getTime() + calendar.get(Calendar.ZONE_OFFSET)
+				+ calendar.get(Calendar.DST_OFFSET) - date.getTime()
+				- chineseDateFormat.getTimeZone().getOffset(date.getTime());
 		// Whole days since 1900/1/31; offset 0 is day 1 of lunar year 1900.
 		int offset = (int) (millis / 86400000L);
 		int lunarYear;
@@ -169,12 +173,14 @@ public class NongLi {
 
 	public static String getChinaDayString(int day) {
 		String chineseTen[] = { "初", "十", "廿", "卅" };
-		// Example: 15 gives "十五" and 21 gives "廿一".
+		// Example: 15 gives "十五", 20 gives "二十" and 21 gives "廿一".
 		int n = day % 10 == 0 ? 9 : day % 10 - 1;
 		if (day > 30)
 			return "";
 		if (day == 10)
 			return "初十";
+		else if (day == 20 || day == 30)
+			return chineseNumber[day / 10 - 1] + "十";
 		else
 			return chineseTen[day / 10] + chineseNumber[n];
 	}
