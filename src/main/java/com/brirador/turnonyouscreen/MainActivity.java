@@ -426,6 +426,9 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 						editor.putInt("moveTime", moveTime);
 						editor.putBoolean("isMove", isMove);
 						editor.commit();
+						// Restart the move loop, which stopped if the move was off, at the new pace.
+						handler1.removeCallbacks(runnable1);
+						handler1.post(runnable1);
 					} else {
 						newToast("参数错误，设置失败");
 					}
@@ -851,8 +854,8 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 		handler = new Handler();
 		handler.post(runnable);
 		// 初始一下handler1并运行
+		handler1 =new Handler();
 		if(isMove) {
-			handler1 =new Handler();
 			handler1.post(runnable1);
 		} else {
 			backLayout.setGravity(Gravity.CENTER);
