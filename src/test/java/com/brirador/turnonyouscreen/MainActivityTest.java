@@ -25,10 +25,11 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
-import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import java.io.ByteArrayInputStream;
@@ -81,6 +82,10 @@ public class MainActivityTest {
 
 	private static void type(AlertDialog dialog, int id, String text) {
 		((EditText) dialog.findViewById(id)).setText(text);
+	}
+
+	private static void check(AlertDialog dialog, int id, boolean checked) {
+		((CompoundButton) dialog.findViewById(id)).setChecked(checked);
 	}
 
 	private static String field(AlertDialog dialog, int id) {
@@ -203,9 +208,9 @@ public class MainActivityTest {
 		MainActivity activity = start();
 		AlertDialog dialog = menu(activity, R.id.setLayout);
 		assertTrue(((RadioButton) dialog.findViewById(R.id.gravityRadio2)).isChecked());
-		((RadioButton) dialog.findViewById(R.id.gravityRadio1)).setChecked(true);
+		check(dialog, R.id.gravityRadio1, true);
 		press(dialog, DialogInterface.BUTTON_POSITIVE);
-		assertEquals(0x13, ((android.widget.LinearLayout) activity.findViewById(R.id.mainLayout)).getGravity());
+		assertEquals(0x13, ((LinearLayout) activity.findViewById(R.id.mainLayout)).getGravity());
 		assertEquals(0, settings().getInt("gravityState", -1));
 	}
 
@@ -258,7 +263,7 @@ public class MainActivityTest {
 		shadowOf(activity.getContentResolver()).registerInputStreamSupplier(image, () -> new ByteArrayInputStream(png));
 		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
 		assertTrue(((ImageView) dialog.findViewById(R.id.preImage)).getDrawable() != null);
-		((CheckBox) dialog.findViewById(R.id.isImageBack)).setChecked(true);
+		check(dialog, R.id.isImageBack, true);
 		press(dialog, DialogInterface.BUTTON_POSITIVE);
 		assertTrue(activity.findViewById(R.id.backLayout).getBackground() instanceof BitmapDrawable);
 		assertEquals(0xff1992f5, text(activity, R.id.text1).getCurrentTextColor());
@@ -271,7 +276,7 @@ public class MainActivityTest {
 		MainActivity activity = start();
 		AlertDialog dialog = menu(activity, R.id.setFont);
 		assertTrue(((RadioButton) dialog.findViewById(R.id.fontRadio1)).isChecked());
-		((RadioButton) dialog.findViewById(R.id.fontRadio2)).setChecked(true);
+		check(dialog, R.id.fontRadio2, true);
 		press(dialog, DialogInterface.BUTTON_POSITIVE);
 		assertSame(((TextView) dialog.findViewById(R.id.fontText)).getTypeface(), text(activity, R.id.text1).getTypeface());
 		assertNotEquals(text(activity, R.id.text1).getTypeface(), text(activity, R.id.text3).getTypeface());
@@ -294,10 +299,10 @@ public class MainActivityTest {
 	public void moveDialogMovesTheClockEveryNSecondsAndCentresItWhenOff() {
 		settings().edit().putBoolean("isMove", false).commit();
 		MainActivity activity = start();
-		android.widget.LinearLayout back = (android.widget.LinearLayout) activity.findViewById(R.id.backLayout);
+		LinearLayout back = (LinearLayout) activity.findViewById(R.id.backLayout);
 		assertEquals(Gravity.CENTER, back.getGravity());
 		AlertDialog dialog = menu(activity, R.id.moveTime);
-		((CheckBox) dialog.findViewById(R.id.isMove)).setChecked(true);
+		check(dialog, R.id.isMove, true);
 		type(dialog, R.id.setMoveTime, "5");
 		press(dialog, DialogInterface.BUTTON_POSITIVE);
 		assertEquals(5, settings().getInt("moveTime", 0));
@@ -307,7 +312,7 @@ public class MainActivityTest {
 		wait(1);
 		assertNotEquals(Gravity.FILL, back.getGravity());
 		dialog = menu(activity, R.id.moveTime);
-		((CheckBox) dialog.findViewById(R.id.isMove)).setChecked(false);
+		check(dialog, R.id.isMove, false);
 		press(dialog, DialogInterface.BUTTON_POSITIVE);
 		assertFalse(settings().getBoolean("isMove", true));
 		wait(5);
@@ -393,10 +398,10 @@ public class MainActivityTest {
 		MainActivity activity = start();
 		menu(activity, R.id.isDate);
 		AlertDialog dialog = menu(activity, R.id.setLayout);
-		((RadioButton) dialog.findViewById(R.id.gravityRadio3)).setChecked(true);
+		check(dialog, R.id.gravityRadio3, true);
 		press(dialog, DialogInterface.BUTTON_POSITIVE);
 		dialog = menu(activity, R.id.setFont);
-		((RadioButton) dialog.findViewById(R.id.fontRadio2)).setChecked(true);
+		check(dialog, R.id.fontRadio2, true);
 		press(dialog, DialogInterface.BUTTON_POSITIVE);
 		dialog = menu(activity, R.id.setColor);
 		type(dialog, R.id.color1, "123456");
@@ -405,12 +410,13 @@ public class MainActivityTest {
 		dialog = menu(activity, R.id.sizeMenu);
 		type(dialog, R.id.size1, "90");
 		press(dialog, DialogInterface.BUTTON_POSITIVE);
-		type(menu(activity, R.id.setDateFormat), R.id.dateFormat, "yyyy-MM-dd");
-		press((AlertDialog) ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+		dialog = menu(activity, R.id.setDateFormat);
+		type(dialog, R.id.dateFormat, "yyyy-MM-dd");
+		press(dialog, DialogInterface.BUTTON_POSITIVE);
 
 		MainActivity next = start();
 		assertEquals(View.GONE, next.findViewById(R.id.text).getVisibility());
-		assertEquals(0x15, ((android.widget.LinearLayout) next.findViewById(R.id.mainLayout)).getGravity());
+		assertEquals(0x15, ((LinearLayout) next.findViewById(R.id.mainLayout)).getGravity());
 		assertNotEquals(text(next, R.id.text3).getTypeface(), text(next, R.id.text1).getTypeface());
 		assertEquals(0xff123456, ((ColorDrawable) next.findViewById(R.id.backLayout).getBackground()).getColor());
 		assertEquals(0xffabcdef, text(next, R.id.text1).getCurrentTextColor());
