@@ -113,6 +113,14 @@ public class MainActivityTest {
 		assertTrue(shown, shown.equals(before) || shown.equals(format.format(new Date())));
 	}
 
+	/** Types the value into the dialog's field, presses OK and checks the toast that refuses it. */
+	private static void assertRefused(MainActivity activity, int item, int field, String value, String toast) {
+		AlertDialog dialog = menu(activity, item);
+		type(dialog, field, value);
+		press(dialog, DialogInterface.BUTTON_POSITIVE);
+		assertEquals(toast, ShadowToast.getTextOfLatestToast());
+	}
+
 	@Test
 	public void startKeepsTheScreenOnAndShowsTheClock() {
 		MainActivity activity = start();
@@ -364,31 +372,13 @@ public class MainActivityTest {
 	@Test
 	public void dialogsRefuseBadValuesWithAToast() {
 		MainActivity activity = start();
-		AlertDialog dialog = menu(activity, R.id.sizeMenu);
-		type(dialog, R.id.size1, "big");
-		press(dialog, DialogInterface.BUTTON_POSITIVE);
-		assertEquals("参数错误，设置失败", ShadowToast.getTextOfLatestToast());
+		assertRefused(activity, R.id.sizeMenu, R.id.size1, "big", "参数错误，设置失败");
 		assertEquals(100f, text(activity, R.id.text1).getTextSize(), 0f);
-
-		dialog = menu(activity, R.id.setDateFormat);
-		type(dialog, R.id.dateFormat, "");
-		press(dialog, DialogInterface.BUTTON_POSITIVE);
-		assertEquals("请输入日期格式", ShadowToast.getTextOfLatestToast());
-		dialog = menu(activity, R.id.setDateFormat);
-		type(dialog, R.id.dateFormat, "jj");
-		press(dialog, DialogInterface.BUTTON_POSITIVE);
-		assertEquals("格式错误，设置失败", ShadowToast.getTextOfLatestToast());
+		assertRefused(activity, R.id.setDateFormat, R.id.dateFormat, "", "请输入日期格式");
+		assertRefused(activity, R.id.setDateFormat, R.id.dateFormat, "jj", "格式错误，设置失败");
 		assertTicks(activity, R.id.text, "yyyy/MM/dd EEEE");
-
-		dialog = menu(activity, R.id.moveTime);
-		type(dialog, R.id.setMoveTime, "0");
-		press(dialog, DialogInterface.BUTTON_POSITIVE);
-		assertEquals("参数错误，设置失败", ShadowToast.getTextOfLatestToast());
-
-		dialog = menu(activity, R.id.setColor);
-		type(dialog, R.id.color2, "fff");
-		press(dialog, DialogInterface.BUTTON_POSITIVE);
-		assertEquals("请输入正确的RGB值", ShadowToast.getTextOfLatestToast());
+		assertRefused(activity, R.id.moveTime, R.id.setMoveTime, "0", "参数错误，设置失败");
+		assertRefused(activity, R.id.setColor, R.id.color2, "fff", "请输入正确的RGB值");
 		assertEquals(0xff9e9e9e, text(activity, R.id.text1).getCurrentTextColor());
 		assertTrue(settings().getAll().isEmpty());
 	}
