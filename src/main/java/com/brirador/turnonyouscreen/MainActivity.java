@@ -43,7 +43,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -269,9 +269,9 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 			// An empty imagePath means no image has been picked; otherwise it holds a content URI
 			// string.
 			if(imagePath.length() > 0) {
-				try {
-					previewImageView.setImageDrawable(Drawable.createFromStream(getContentResolver().openInputStream(Uri.parse(imagePath)), null));
-				} catch (IOException e) {
+				try (InputStream imageStream = getContentResolver().openInputStream(Uri.parse(imagePath))) {
+					previewImageView.setImageDrawable(Drawable.createFromStream(imageStream, null));
+				} catch (Exception e) {
 					newToast("啊哦，打开图片失败");
 				}
 			}
@@ -583,7 +583,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 			String back = backColorInput.getText().toString();
 			String font = fontColorInput.getText().toString();
 			// 判断值是不是正确
-			if (back.length() == 6&&font.length() == 6) {
+			if (back.matches("[0-9a-fA-F]{6}")&&font.matches("[0-9a-fA-F]{6}")) {
 				backColorText = back;
 				fontColorText = font;
 				backColor = Color.parseColor("#"+backColorText);
@@ -595,11 +595,12 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 					if(imagePath.length() == 0) {
 						newToast("未选择背景图片，图片背景设置失败");
 						backLayout.setBackgroundColor(backColor);
-					}
-					try {
-						backLayout.setBackground(Drawable.createFromStream(getContentResolver().openInputStream(Uri.parse(imagePath)), null));
-					} catch (IOException e) {
-						newToast("啊哦，打开图片失败");
+					} else {
+						try (InputStream imageStream = getContentResolver().openInputStream(Uri.parse(imagePath))) {
+							backLayout.setBackground(Drawable.createFromStream(imageStream, null));
+						} catch (Exception e) {
+							newToast("啊哦，打开图片失败");
+						}
 					}
 					isImageBack = true;
 					// A picked image is persisted only here, when the image background is
@@ -794,15 +795,20 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 		backLayout = (LinearLayout) findViewById(R.id.backLayout);
 		mainLayout = (LinearLayout) findViewById(R.id.mainLayout);
 		// 设置字体大小
-		setAllTextSize(portraitDateSize, portraitNongSize, portraitElectSize, portraitHourSize, portraitSecondSize);
+		isNowLandscape = getResources().getConfiguration().orientation == 2;
+		if (isNowLandscape) {
+			setAllTextSize(landscapeDateSize, landscapeNongSize, landscapeElectSize, landscapeHourSize, landscapeSecondSize);
+		} else {
+			setAllTextSize(portraitDateSize, portraitNongSize, portraitElectSize, portraitHourSize, portraitSecondSize);
+		}
 		// 设置字体颜色
 		setAllTextColor(fontColor);
 		// 设置字体
 		setAllTypeface(typeface);
 		// 设置背景
 		if (isImageBack && imagePath.length() > 0) {
-			try {
-				backLayout.setBackground(Drawable.createFromStream(getContentResolver().openInputStream(Uri.parse(imagePath)), null));
+			try (InputStream imageStream = getContentResolver().openInputStream(Uri.parse(imagePath))) {
+				backLayout.setBackground(Drawable.createFromStream(imageStream, null));
 			} catch (Exception e) {
 				newToast("啊哦，打开图片失败");
 			}
@@ -844,7 +850,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 		date = new SimpleDateFormat(dateFormat);
 		date1 = new SimpleDateFormat(timeFormat);
 		// 两个时间相等，说明两个时间内容是一样。
-		if (portraitHourSize == portraitSecondSize) {
+		if (isNowLandscape ? landscapeHourSize == landscapeSecondSize : portraitHourSize == portraitSecondSize) {
 			date2 = new SimpleDateFormat(":ss");
 		} else {
 			date2 = new SimpleDateFormat(" ss");
@@ -868,6 +874,15 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 		
 	}
 	
+	@Override
+	protected void onDestroy() {
+		// The clock, the move and the battery receiver would otherwise outlive the activity.
+		handler.removeCallbacks(runnable);
+		handler1.removeCallbacks(runnable1);
+		unregisterReceiver(broadcastReceiver);
+		super.onDestroy();
+	}
+	
 	
 	
 
@@ -877,6 +892,11 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 	    // 取消选择时没有返回数据
 	    if (data != null && data.getData() != null) {
 	        Uri uri = data.getData();
+	        // The document picker's grant ends with this process unless it is kept, and the saved
+	        // imagePath is opened again at the next start.
+	        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+	            getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+	        }
 	        // previewImageView is the one from the colour dialog built in onOptionsItemSelected;
 	        // this result comes from that dialog's image button.
 	        previewImageView.setImageURI(uri);
@@ -930,8 +950,8 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		
-		// 2 is Configuration.ORIENTATION_LANDSCAPE. isNowLandscape changes only here, so until the
-		// first change the activity counts as portrait.
+		// 2 is Configuration.ORIENTATION_LANDSCAPE. onCreate sets isNowLandscape from the starting
+		// orientation, and it changes only here after that.
 		if (newConfig.orientation == 2) {
 			// 横屏
 			setAllTextSize(landscapeDateSize, landscapeNongSize, landscapeElectSize, landscapeHourSize, landscapeSecondSize);
@@ -964,15 +984,15 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 	public void afterTextChanged(Editable s) {
 		String backColor = backColorInput.getText().toString();
 		String fontColor = fontColorInput.getText().toString();
-		// The swatches update only when a field holds exactly six characters; shorter text while
+		// The swatches update only when a field holds exactly six hex digits; other text while
 		// typing leaves the last colour.
-		if (backColor.length() == 6) {
+		if (backColor.matches("[0-9a-fA-F]{6}")) {
 			// The cast requires the swatch background in the colour layout to be a
 			// GradientDrawable.
 			GradientDrawable myGrad = (GradientDrawable) backImageView.getBackground();
 			myGrad.setColor(Color.parseColor("#"+backColor));   
 		}
-		if (fontColor.length() == 6) {
+		if (fontColor.matches("[0-9a-fA-F]{6}")) {
 			GradientDrawable myGrad = (GradientDrawable) fontImageView.getBackground();
 			myGrad.setColor(Color.parseColor("#"+fontColor));  
 		}
@@ -1082,7 +1102,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 			}
 				
 			// Each run posts itself again after 1000 ms, so the single post in onCreate keeps the
-			// clock ticking for as long as the handler lives; every text update runs on the main
+			// clock ticking until onDestroy removes it; every text update runs on the main
 			// thread.
 			handler.postDelayed(this, 1000);
 		}

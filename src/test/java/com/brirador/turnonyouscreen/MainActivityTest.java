@@ -123,7 +123,9 @@ public class MainActivityTest {
 
 	@Test
 	public void startKeepsTheScreenOnAndShowsTheClock() {
-		MainActivity activity = start();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity activity = controller.get();
+		idle();
 		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 		assertEquals(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
 				| View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -142,6 +144,9 @@ public class MainActivityTest {
 		text(activity, R.id.text3).setText("");
 		wait(1);
 		assertEquals(lunar, text(activity, R.id.text3).getText().toString());
+		controller.destroy();
+		assertFalse(activity.handler.hasCallbacks(activity.runnable));
+		assertFalse(activity.handler1.hasCallbacks(activity.runnable1));
 	}
 
 	@Test
@@ -270,6 +275,7 @@ public class MainActivityTest {
 		byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/quick_ic.png"));
 		shadowOf(activity.getContentResolver()).registerInputStreamSupplier(image, () -> new ByteArrayInputStream(png));
 		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
+		assertEquals(image, activity.getContentResolver().getPersistedUriPermissions().get(0).getUri());
 		assertTrue(((ImageView) dialog.findViewById(R.id.preImage)).getDrawable() != null);
 		check(dialog, R.id.isImageBack, true);
 		press(dialog, DialogInterface.BUTTON_POSITIVE);
@@ -277,6 +283,12 @@ public class MainActivityTest {
 		assertEquals(0xff1992f5, text(activity, R.id.text1).getCurrentTextColor());
 		assertEquals(image.toString(), settings().getString("imagePath", ""));
 		assertTrue(start().findViewById(R.id.backLayout).getBackground() instanceof BitmapDrawable);
+		// The image's grant is gone: the dialog and its OK say so instead of failing.
+		shadowOf(activity.getContentResolver()).registerInputStreamSupplier(image, () -> {
+			throw new SecurityException();
+		});
+		press(menu(start(), R.id.setColor), DialogInterface.BUTTON_POSITIVE);
+		assertEquals("啊哦，打开图片失败", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -367,6 +379,12 @@ public class MainActivityTest {
 		press(dialog, DialogInterface.BUTTON_POSITIVE);
 		assertEquals(50, settings().getInt("lDate", 0));
 		assertFalse(settings().contains("pDate"));
+		// Started while turned: the landscape sizes, and seconds set apart as theirs are.
+		settings().edit().putInt("pSecond", 100).commit();
+		MainActivity next = start();
+		assertEquals(160f, text(next, R.id.text1).getTextSize(), 0f);
+		assertTicks(next, R.id.text2, " ss");
+		assertEquals("50", field(menu(next, R.id.sizeMenu), R.id.size));
 	}
 
 	@Test
@@ -379,6 +397,7 @@ public class MainActivityTest {
 		assertTicks(activity, R.id.text, "yyyy/MM/dd EEEE");
 		assertRefused(activity, R.id.moveTime, R.id.setMoveTime, "0", "参数错误，设置失败");
 		assertRefused(activity, R.id.setColor, R.id.color2, "fff", "请输入正确的RGB值");
+		assertRefused(activity, R.id.setColor, R.id.color1, "blacks", "请输入正确的RGB值");
 		assertEquals(0xff9e9e9e, text(activity, R.id.text1).getCurrentTextColor());
 		assertTrue(settings().getAll().isEmpty());
 	}
