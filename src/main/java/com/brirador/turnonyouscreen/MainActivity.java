@@ -93,6 +93,8 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 	
 	// 经常会使用的颜色
 	int backColor,fontColor; 
+	// A colour field's text is accepted, and its swatch follows it, only as six hex digits.
+	static String RGB = "[0-9a-fA-F]{6}";
 	
 	// MD颜色选择用的颜色值
 	static String[] colors =  {   
@@ -583,7 +585,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 			String back = backColorInput.getText().toString();
 			String font = fontColorInput.getText().toString();
 			// 判断值是不是正确
-			if (back.matches("[0-9a-fA-F]{6}")&&font.matches("[0-9a-fA-F]{6}")) {
+			if (back.matches(RGB)&&font.matches(RGB)) {
 				backColorText = back;
 				fontColorText = font;
 				backColor = Color.parseColor("#"+backColorText);
@@ -986,13 +988,13 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 		String fontColor = fontColorInput.getText().toString();
 		// The swatches update only when a field holds exactly six hex digits; other text while
 		// typing leaves the last colour.
-		if (backColor.matches("[0-9a-fA-F]{6}")) {
+		if (backColor.matches(RGB)) {
 			// The cast requires the swatch background in the colour layout to be a
 			// GradientDrawable.
 			GradientDrawable myGrad = (GradientDrawable) backImageView.getBackground();
 			myGrad.setColor(Color.parseColor("#"+backColor));   
 		}
-		if (fontColor.matches("[0-9a-fA-F]{6}")) {
+		if (fontColor.matches(RGB)) {
 			GradientDrawable myGrad = (GradientDrawable) fontImageView.getBackground();
 			myGrad.setColor(Color.parseColor("#"+fontColor));  
 		}
