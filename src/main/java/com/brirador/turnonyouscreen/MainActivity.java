@@ -851,12 +851,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 		// 初始化时间格式设置
 		date = new SimpleDateFormat(dateFormat);
 		date1 = new SimpleDateFormat(timeFormat);
-		// 两个时间相等，说明两个时间内容是一样。
-		if (isNowLandscape ? landscapeHourSize == landscapeSecondSize : portraitHourSize == portraitSecondSize) {
-			date2 = new SimpleDateFormat(":ss");
-		} else {
-			date2 = new SimpleDateFormat(" ss");
-		}
+		// date2 was set by setAllTextSize above, from the sizes of the starting orientation.
 		date3 = new SimpleDateFormat("yyyy/MM/dd");
 		// 初始一下handler并运行
 		handler = new Handler();
