@@ -339,14 +339,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 		
 			Intent.ShortcutIconResource iconResource = Intent.ShortcutIconResource.fromContext(
 			this, R.drawable.quick_ic );
-			Intent startActivity;
-			try {
-				// The name must match this class's package and name; a missing class is rethrown
-				// as an Error.
-				startActivity = new  Intent(this, Class.forName("com.brirador.turnonyouscreen.MainActivity")) ;
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
+			Intent startActivity = new  Intent(this, MainActivity.class) ;
 			
 			addShortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME , "一键熄屏" ) ;
 			addShortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE , iconResource ) ;
