@@ -84,9 +84,11 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 	
 	
 	// 用来存放随机正中，位置
-	static int[] gravity = {0x30,0x01,0x35,0x10,0x11,0x15,0x50,0x51,0x55}; 
+	static int[] gravity = {Gravity.TOP, Gravity.CENTER_HORIZONTAL, Gravity.TOP | Gravity.RIGHT,
+		Gravity.CENTER_VERTICAL, Gravity.CENTER, Gravity.CENTER_VERTICAL | Gravity.RIGHT,
+		Gravity.BOTTOM, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, Gravity.BOTTOM | Gravity.RIGHT};
 	// 字体gravity对这个数组下标绑定
-	static int[] grsi = {0x13,0x11,0x15};
+	static int[] grsi = {Gravity.CENTER_VERTICAL | Gravity.LEFT, Gravity.CENTER, Gravity.CENTER_VERTICAL | Gravity.RIGHT};
 	// 用来做gravity选项的
 	final RadioButton[] gravityRadios = new RadioButton[3];
 	
@@ -719,8 +721,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 		int uiFlags;
 		// API 19 adds IMMERSIVE_STICKY, so the bars stay hidden after a swipe; older systems get
 		// LOW_PROFILE instead.
-		int currentApiVersion = android.os.Build.VERSION.SDK_INT;
-		if(currentApiVersion >= 19){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 			uiFlags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION // hide nav bar    
 					| View.SYSTEM_UI_FLAG_FULLSCREEN // hide status bar   
 					| View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
@@ -790,7 +791,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 		backLayout = (LinearLayout) findViewById(R.id.backLayout);
 		mainLayout = (LinearLayout) findViewById(R.id.mainLayout);
 		// 设置字体大小
-		isNowLandscape = getResources().getConfiguration().orientation == 2;
+		isNowLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 		if (isNowLandscape) {
 			setAllTextSize(landscapeDateSize, landscapeNongSize, landscapeElectSize, landscapeHourSize, landscapeSecondSize);
 		} else {
@@ -940,9 +941,9 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		
-		// 2 is Configuration.ORIENTATION_LANDSCAPE. onCreate sets isNowLandscape from the starting
-		// orientation, and it changes only here after that.
-		if (newConfig.orientation == 2) {
+		// onCreate sets isNowLandscape from the starting orientation, and it changes only here after
+		// that.
+		if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			// 横屏
 			setAllTextSize(landscapeDateSize, landscapeNongSize, landscapeElectSize, landscapeHourSize, landscapeSecondSize);
 			isNowLandscape = true;
@@ -1234,7 +1235,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 	// 状态栏和导航栏隐藏，需要时调用
 	public void hideStatusNavigationBar() {
 		// Below API 16 only the window FULLSCREEN flag is used here.
-		if(Build.VERSION.SDK_INT < 16) {
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 	      getWindow().setFlags(
 	           WindowManager.LayoutParams.FLAG_FULLSCREEN, 
 	           WindowManager.LayoutParams.FLAG_FULLSCREEN);
