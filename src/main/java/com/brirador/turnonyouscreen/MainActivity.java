@@ -24,7 +24,6 @@ import android.text.ClipboardManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -211,11 +210,10 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 			
 			break;
 		case R.id.setLayout:
-			LayoutInflater lf0 = getLayoutInflater();
-			View gravityLayout = lf0.inflate(R.layout.gravity, null);
-			gravityRadios[0] = (RadioButton) gravityLayout.findViewById(R.id.gravityRadio1);
-			gravityRadios[1] = (RadioButton) gravityLayout.findViewById(R.id.gravityRadio2);
-			gravityRadios[2] = (RadioButton) gravityLayout.findViewById(R.id.gravityRadio3);
+			View gravityLayout = getLayoutInflater().inflate(R.layout.gravity, null);
+			gravityRadios[0] = gravityLayout.findViewById(R.id.gravityRadio1);
+			gravityRadios[1] = gravityLayout.findViewById(R.id.gravityRadio2);
+			gravityRadios[2] = gravityLayout.findViewById(R.id.gravityRadio3);
 			// gravityIndex indexes both this array and grsi, so it must stay 0 to 2, one per radio
 			// button.
 			gravityRadios[gravityIndex].setChecked(true);
@@ -225,13 +223,12 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 			.create().show();
 			break;
 		case R.id.sizeMenu:
-			LayoutInflater lf = getLayoutInflater();
-			View view = lf.inflate(R.layout.size,null);
-			EditText dateSizeInput = (EditText) view.findViewById(R.id.size);
-			EditText nongSizeInput = (EditText) view.findViewById(R.id.size3);
-			EditText electSizeInput = (EditText) view.findViewById(R.id.size4);
-			EditText hourSizeInput = (EditText) view.findViewById(R.id.size1);
-			EditText secondSizeInput = (EditText) view.findViewById(R.id.size2);
+			View view = getLayoutInflater().inflate(R.layout.size,null);
+			EditText dateSizeInput = view.findViewById(R.id.size);
+			EditText nongSizeInput = view.findViewById(R.id.size3);
+			EditText electSizeInput = view.findViewById(R.id.size4);
+			EditText hourSizeInput = view.findViewById(R.id.size1);
+			EditText secondSizeInput = view.findViewById(R.id.size2);
 			if (isNowLandscape) {
 				dateSizeInput.setText(String.valueOf(landscapeDateSize));
 				nongSizeInput.setText(String.valueOf(landscapeNongSize));
@@ -253,17 +250,16 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 			break;
 			
 		case R.id.setColor:
-			LayoutInflater lf1 = getLayoutInflater();
-			View colorLayout = lf1.inflate(R.layout.color,null);
-			backImageView = (ImageView) colorLayout.findViewById(R.id.backImage);
-			fontImageView = (ImageView) colorLayout.findViewById(R.id.fontImage);
-			previewImageView = (ImageView) colorLayout.findViewById(R.id.preImage);
-			backColorInput = (EditText) colorLayout.findViewById(R.id.color1);
-			fontColorInput = (EditText) colorLayout.findViewById(R.id.color2);
-			Button backSelect = (Button) colorLayout.findViewById(R.id.backSelect);
-			Button fontSelect = (Button) colorLayout.findViewById(R.id.fontSelect);
-			Button imageSelect = (Button) colorLayout.findViewById(R.id.backImageChoose);
-			CheckBox image = (CheckBox) colorLayout.findViewById(R.id.isImageBack);
+			View colorLayout = getLayoutInflater().inflate(R.layout.color,null);
+			backImageView = colorLayout.findViewById(R.id.backImage);
+			fontImageView = colorLayout.findViewById(R.id.fontImage);
+			previewImageView = colorLayout.findViewById(R.id.preImage);
+			backColorInput = colorLayout.findViewById(R.id.color1);
+			fontColorInput = colorLayout.findViewById(R.id.color2);
+			Button backSelect = colorLayout.findViewById(R.id.backSelect);
+			Button fontSelect = colorLayout.findViewById(R.id.fontSelect);
+			Button imageSelect = colorLayout.findViewById(R.id.backImageChoose);
+			CheckBox image = colorLayout.findViewById(R.id.isImageBack);
 			backColorInput.addTextChangedListener(this);
 			fontColorInput.addTextChangedListener(this);
 			backSelect.setOnClickListener(this);
@@ -291,11 +287,10 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 			break;
 		case R.id.setFont:
 			// 字体选择dialog
-			LayoutInflater lf2 = getLayoutInflater();
-			View fontLayout = lf2.inflate(R.layout.font,null);
-			RadioButton systemFontButton = (RadioButton) fontLayout.findViewById(R.id.fontRadio1);
-			RadioButton mineFontButton = (RadioButton) fontLayout.findViewById(R.id.fontRadio2);
-			TextView text = (TextView) fontLayout.findViewById(R.id.fontText);
+			View fontLayout = getLayoutInflater().inflate(R.layout.font,null);
+			RadioButton systemFontButton = fontLayout.findViewById(R.id.fontRadio1);
+			RadioButton mineFontButton = fontLayout.findViewById(R.id.fontRadio2);
+			TextView text = fontLayout.findViewById(R.id.fontText);
 			Typeface typeface = Typeface.createFromAsset(getAssets(), "Digiface Regular.TTF");
 			text.setTypeface(typeface);
 			if (isSystemFont) {
@@ -311,9 +306,8 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 			break;
 		case R.id.setDateFormat:
 			// 日期格式
-			LayoutInflater lf3 = getLayoutInflater();
-			View dateLayout = lf3.inflate(R.layout.date,null);
-			EditText dateFormatInput = (EditText) dateLayout.findViewById(R.id.dateFormat);
+			View dateLayout = getLayoutInflater().inflate(R.layout.date,null);
+			EditText dateFormatInput = dateLayout.findViewById(R.id.dateFormat);
 			// This reads the saved pattern, which matches dateFormat after any successful save.
 			dateFormatInput.setText(myShare.getString("dateFormat", "yyyy/MM/dd EEEE"));
 			new AlertDialog.Builder(this).setTitle("设置日期格式")
@@ -323,10 +317,9 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 			.create().show();
 			break;
 		case R.id.moveTime:
-			LayoutInflater lf4 = getLayoutInflater();
-			View moveLayout = lf4.inflate(R.layout.move,null);
-			CheckBox isCheck = (CheckBox) moveLayout.findViewById(R.id.isMove);
-			EditText moveTimeInput = (EditText) moveLayout.findViewById(R.id.setMoveTime);
+			View moveLayout = getLayoutInflater().inflate(R.layout.move,null);
+			CheckBox isCheck = moveLayout.findViewById(R.id.isMove);
+			EditText moveTimeInput = moveLayout.findViewById(R.id.setMoveTime);
 			isCheck.setChecked(isMove);
 			moveTimeInput.setText(String.valueOf(moveTime));
 			new AlertDialog.Builder(this).setTitle("设置防烧屏时间")
@@ -782,14 +775,14 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 		
 		
 		// 初始化控件
-		dateTextView = (TextView) findViewById(R.id.text);
-		timeTextView = (TextView) findViewById(R.id.text1);
-		secondTextView = (TextView) findViewById(R.id.text2);
-		lunarTextView = (TextView) findViewById(R.id.text3);
-		batteryTextView = (TextView) findViewById(R.id.text4);
+		dateTextView = findViewById(R.id.text);
+		timeTextView = findViewById(R.id.text1);
+		secondTextView = findViewById(R.id.text2);
+		lunarTextView = findViewById(R.id.text3);
+		batteryTextView = findViewById(R.id.text4);
 		
-		backLayout = (LinearLayout) findViewById(R.id.backLayout);
-		mainLayout = (LinearLayout) findViewById(R.id.mainLayout);
+		backLayout = findViewById(R.id.backLayout);
+		mainLayout = findViewById(R.id.mainLayout);
 		// 设置字体大小
 		isNowLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 		if (isNowLandscape) {
@@ -1018,7 +1011,6 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 	
 	class MyAdapter extends BaseAdapter{
 
-		private MainActivity activity = MainActivity.this;
 		private Context context;
 		
 		MyAdapter(Context context){
@@ -1055,7 +1047,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 			
 			// The background is set on every bind, so a reused view gets this item's colour rather
 			// than the one it showed before.
-			imageView.setBackground(activity.getResources().getDrawable(R.drawable.oval)); 
+			imageView.setBackground(getResources().getDrawable(R.drawable.oval)); 
 			GradientDrawable myGrad = (GradientDrawable) imageView.getBackground();
 			myGrad.setColor(Color.parseColor("#"+colors[position]));
 			return imageView;
@@ -1088,7 +1080,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 					lunarTextView.setText(nongLi.toString());
 					nowDay = now;
 				} catch (Exception e) {
-					lunarTextView.setText(String.valueOf(e.toString()));
+					lunarTextView.setText(e.toString());
 				}
 			}
 				
@@ -1145,9 +1137,8 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 	 */
 	public void selectColor(EditText edit) {
 	 //提供grid布局，放入image
-		LayoutInflater  lf1 = getLayoutInflater();
-		View someView = lf1.inflate(R.layout.mdcolor, null);
-		GridView gv = (GridView) someView.findViewById(R.id.someGridView);
+		View someView = getLayoutInflater().inflate(R.layout.mdcolor, null);
+		GridView gv = someView.findViewById(R.id.someGridView);
 		gv.setAdapter(new MyAdapter(this));
 		// 编写alertDialog
 		AlertDialog.Builder builder = new AlertDialog.Builder(this); 

@@ -72,8 +72,7 @@ public class NongLi {
 		// 348.
 		for (int j = 32768; j > 8; j >>= 1) {
 			long info = lunarInfo[(year - 1900)];
-			long mask = j;
-			if ((info & mask) != 0L)
+			if ((info & j) != 0L)
 				i++;
 		}
 
