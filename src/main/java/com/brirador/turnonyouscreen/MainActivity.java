@@ -87,7 +87,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 		Gravity.CENTER_VERTICAL, Gravity.CENTER, Gravity.CENTER_VERTICAL | Gravity.RIGHT,
 		Gravity.BOTTOM, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, Gravity.BOTTOM | Gravity.RIGHT};
 	// 字体gravity对这个数组下标绑定
-	static int[] grsi = {Gravity.CENTER_VERTICAL | Gravity.LEFT, Gravity.CENTER, Gravity.CENTER_VERTICAL | Gravity.RIGHT};
+	static int[] textGravity = {Gravity.CENTER_VERTICAL | Gravity.LEFT, Gravity.CENTER, Gravity.CENTER_VERTICAL | Gravity.RIGHT};
 	// 用来做gravity选项的
 	final RadioButton[] gravityRadios = new RadioButton[3];
 	
@@ -214,8 +214,8 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 			gravityRadios[0] = gravityLayout.findViewById(R.id.gravityRadio1);
 			gravityRadios[1] = gravityLayout.findViewById(R.id.gravityRadio2);
 			gravityRadios[2] = gravityLayout.findViewById(R.id.gravityRadio3);
-			// gravityIndex indexes both this array and grsi, so it must stay 0 to 2, one per radio
-			// button.
+			// gravityIndex indexes both this array and textGravity, so it must stay 0 to 2, one per
+			// radio button.
 			gravityRadios[gravityIndex].setChecked(true);
 			new AlertDialog.Builder(this).setTitle("设置文字布局").setView(gravityLayout)
 			.setPositiveButton("确定",new GravityConfirmListener())
@@ -684,7 +684,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 				for (int i = 0; i < 3; i++) {
 					if (gravityRadios[i].isChecked()) {
 						gravityIndex = i;
-						mainLayout.setGravity(grsi[gravityIndex]);
+						mainLayout.setGravity(textGravity[gravityIndex]);
 						editor.putInt("gravityState",gravityIndex);
 						editor.commit();
 						
@@ -747,7 +747,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 		landscapeElectSize = myShare.getInt("lElect", 32);
 		landscapeHourSize = myShare.getInt("lHour", 160);
 		landscapeSecondSize = myShare.getInt("lSecond", 64);
-		// The default 1 picks the middle of the three grsi layouts and radio buttons.
+		// The default 1 picks the middle of the three textGravity layouts and radio buttons.
 		gravityIndex = myShare.getInt("gravityState", 1);
 		moveTime = myShare.getInt("moveTime", 60);
 		backColorText = myShare.getString("backColor", "000000");
@@ -834,7 +834,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 			timeFormat = "hh:mm";
 		}
 		// 设置文字布局
-		mainLayout.setGravity(grsi[gravityIndex]);
+		mainLayout.setGravity(textGravity[gravityIndex]);
 		// 初始化时间格式设置
 		date = new SimpleDateFormat(dateFormat);
 		date1 = new SimpleDateFormat(timeFormat);
@@ -934,8 +934,8 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		
-		// onCreate sets isNowLandscape from the starting orientation, and it changes only here after
-		// that.
+		// onCreate sets isNowLandscape from the starting orientation, and it changes only here
+		// after that.
 		if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			// 横屏
 			setAllTextSize(landscapeDateSize, landscapeNongSize, landscapeElectSize, landscapeHourSize, landscapeSecondSize);
@@ -1009,11 +1009,11 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 	/* 定义adapter */
 	
 	
-	class MyAdapter extends BaseAdapter{
+	class ColorAdapter extends BaseAdapter{
 
 		private Context context;
 		
-		MyAdapter(Context context){
+		ColorAdapter(Context context){
 			this.context = context;
 		}
 
@@ -1139,7 +1139,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 	 //提供grid布局，放入image
 		View someView = getLayoutInflater().inflate(R.layout.mdcolor, null);
 		GridView gv = someView.findViewById(R.id.someGridView);
-		gv.setAdapter(new MyAdapter(this));
+		gv.setAdapter(new ColorAdapter(this));
 		// 编写alertDialog
 		AlertDialog.Builder builder = new AlertDialog.Builder(this); 
 		builder.setTitle("MD颜色"); 
