@@ -128,7 +128,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 	EditText  backColorInput, fontColorInput;
 	
 	//处理时间和移动布局的handler
-	Handler handler, handler1;
+	Handler handler, moveHandler;
 	// 用来判断是否是新的一天，
 	String nowDay = "";
 	// 是否是横屏
@@ -138,7 +138,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 	// 用时间线程的类
 	public Runnable runnable = new ClockRunnable(); 
 	// 使用移动布局的runnable
-	public Runnable runnable1 = new MoveRunnable();
+	public Runnable moveRunnable = new MoveRunnable();
 	
 	// 用于测电量的广播接收器
 	private BroadcastReceiver broadcastReceiver = new BatteryReceiver();
@@ -417,8 +417,8 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 						editor.putBoolean("isMove", isMove);
 						editor.commit();
 						// Restart the move loop, which stopped if the move was off, at the new pace.
-						handler1.removeCallbacks(runnable1);
-						handler1.post(runnable1);
+						moveHandler.removeCallbacks(moveRunnable);
+						moveHandler.post(moveRunnable);
 					} else {
 						newToast("参数错误，设置失败");
 					}
@@ -844,9 +844,9 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 		handler = new Handler();
 		handler.post(runnable);
 		// 初始一下handler1并运行
-		handler1 =new Handler();
+		moveHandler =new Handler();
 		if(isMove) {
-			handler1.post(runnable1);
+			moveHandler.post(moveRunnable);
 		} else {
 			backLayout.setGravity(Gravity.CENTER);
 		}
@@ -862,7 +862,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 	protected void onDestroy() {
 		// The clock, the move and the battery receiver would otherwise outlive the activity.
 		handler.removeCallbacks(runnable);
-		handler1.removeCallbacks(runnable1);
+		moveHandler.removeCallbacks(moveRunnable);
 		unregisterReceiver(broadcastReceiver);
 		super.onDestroy();
 	}
@@ -1095,14 +1095,14 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 	class MoveRunnable implements Runnable {
 		@Override
 		public void run() {
-			// Once isMove is false the loop ends on its next run; only a new post of runnable1
+			// Once isMove is false the loop ends on its next run; only a new post of moveRunnable
 			// starts it again.
 			if (isMove) {
 				// Math.random() is in [0, 1), so the cast gives 0 to 8 and covers all nine entries
 				// of gravity.
 				backLayout.setGravity(gravity[(int)(Math.random() * 9)]);
 				// moveTime is in seconds, so 60 gives a delay of 60000 ms.
-				handler1.postDelayed(this, moveTime * 1000);
+				moveHandler.postDelayed(this, moveTime * 1000);
 			}
 			
 		}

@@ -146,7 +146,7 @@ public class MainActivityTest {
 		assertEquals(lunar, text(activity, R.id.text3).getText().toString());
 		controller.destroy();
 		assertFalse(activity.handler.hasCallbacks(activity.runnable));
-		assertFalse(activity.handler1.hasCallbacks(activity.runnable1));
+		assertFalse(activity.moveHandler.hasCallbacks(activity.moveRunnable));
 	}
 
 	@Test
