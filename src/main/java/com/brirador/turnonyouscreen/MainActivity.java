@@ -134,7 +134,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 	// 是否是横屏
 	boolean isNowLandscape = false;
 	// 各种格式的SimpleDateFormat
-	SimpleDateFormat date, date1, date2, date3 ;
+	SimpleDateFormat dateFormatter, timeFormatter, secondFormatter, dayFormatter ;
 	// 用时间线程的类
 	public Runnable runnable = new ClockRunnable(); 
 	// 使用移动布局的runnable
@@ -202,9 +202,9 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 			} else {
 				timeFormat = "hh:mm";
 			}
-			// date1 is rebuilt so the next tick uses the new pattern. "hh" is the 12-hour form and
-			// the pattern has no AM/PM marker.
-			date1 = new SimpleDateFormat(timeFormat);
+			// timeFormatter is rebuilt so the next tick uses the new pattern. "hh" is the 12-hour
+			// form and the pattern has no AM/PM marker.
+			timeFormatter = new SimpleDateFormat(timeFormat);
 			editor.putBoolean("isMilitary", isMilitary);
 			editor.commit();
 			
@@ -461,9 +461,9 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 				dateFormat = format;
 				try {
 					// The SimpleDateFormat constructor throws IllegalArgumentException on a bad
-					// pattern, so date and the saved pattern change only when the pattern is
-					// valid.
-					date = new SimpleDateFormat(dateFormat);
+					// pattern, so dateFormatter and the saved pattern change only when the
+					// pattern is valid.
+					dateFormatter = new SimpleDateFormat(dateFormat);
 					editor.putString("dateFormat", dateFormat);
 					editor.commit();
 					newToast("设置成功！");
@@ -836,10 +836,11 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 		// 设置文字布局
 		mainLayout.setGravity(textGravity[gravityIndex]);
 		// 初始化时间格式设置
-		date = new SimpleDateFormat(dateFormat);
-		date1 = new SimpleDateFormat(timeFormat);
-		// date2 was set by setAllTextSize above, from the sizes of the starting orientation.
-		date3 = new SimpleDateFormat("yyyy/MM/dd");
+		dateFormatter = new SimpleDateFormat(dateFormat);
+		timeFormatter = new SimpleDateFormat(timeFormat);
+		// secondFormatter was set by setAllTextSize above, from the sizes of the starting
+		// orientation.
+		dayFormatter = new SimpleDateFormat("yyyy/MM/dd");
 		// 初始一下handler并运行
 		handler = new Handler();
 		handler.post(runnable);
@@ -1061,10 +1062,10 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 	class ClockRunnable implements Runnable {
 		@Override
 		public void run() {
-			dateTextView.setText(date.format(new Date()));
-			timeTextView.setText(date1.format(new Date()));
-			secondTextView.setText(date2.format(new Date()));
-			String now = date3.format(new Date());
+			dateTextView.setText(dateFormatter.format(new Date()));
+			timeTextView.setText(timeFormatter.format(new Date()));
+			secondTextView.setText(secondFormatter.format(new Date()));
+			String now = dayFormatter.format(new Date());
 			// nowDay starts empty, so the first tick always fills the lunar line. nowDay changes
 			// only after a successful conversion, so a failed day is tried again on every later
 			// tick.
@@ -1072,9 +1073,9 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 				// 是新的一天了。该更新农历了
 				Calendar calendar = Calendar.getInstance();
 				try {
-					// date3 writes "yyyy/MM/dd" text that NongLi.chineseDateFormat then parses.
-					// The two patterns must agree, or every tick shows the exception text instead
-					// of the lunar date.
+					// dayFormatter writes "yyyy/MM/dd" text that NongLi.chineseDateFormat then
+					// parses. The two patterns must agree, or every tick shows the exception text
+					// instead of the lunar date.
 					calendar.setTime(NongLi.chineseDateFormat.parse(now));
 					NongLi nongLi = new NongLi(calendar);
 					lunarTextView.setText(nongLi.toString());
@@ -1196,9 +1197,9 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 		secondTextView.setTextSize(secondSize);
 		// 两个时间相等，说明两个时间内容是一样。
 		if (hourSize == secondSize) {
-			date2 = new SimpleDateFormat(":ss");
+			secondFormatter = new SimpleDateFormat(":ss");
 		} else {
-			date2 = new SimpleDateFormat(" ss");
+			secondFormatter = new SimpleDateFormat(" ss");
 		}
 	}
 	
