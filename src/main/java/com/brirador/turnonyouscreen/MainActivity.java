@@ -844,7 +844,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 		// 初始一下handler并运行
 		handler = new Handler();
 		handler.post(runnable);
-		// 初始一下handler1并运行
+		// 初始一下moveHandler并运行
 		moveHandler =new Handler();
 		if(isMove) {
 			moveHandler.post(moveRunnable);
