@@ -785,11 +785,7 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 		mainLayout = findViewById(R.id.mainLayout);
 		// 设置字体大小
 		isNowLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-		if (isNowLandscape) {
-			setAllTextSize(landscapeDateSize, landscapeNongSize, landscapeElectSize, landscapeHourSize, landscapeSecondSize);
-		} else {
-			setAllTextSize(portraitDateSize, portraitNongSize, portraitElectSize, portraitHourSize, portraitSecondSize);
-		}
+		setOrientationTextSize();
 		// 设置字体颜色
 		setAllTextColor(fontColor);
 		// 设置字体
@@ -937,15 +933,8 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 		
 		// onCreate sets isNowLandscape from the starting orientation, and it changes only here
 		// after that.
-		if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-			// 横屏
-			setAllTextSize(landscapeDateSize, landscapeNongSize, landscapeElectSize, landscapeHourSize, landscapeSecondSize);
-			isNowLandscape = true;
-		} else {
-			// 竖屏
-			setAllTextSize(portraitDateSize, portraitNongSize, portraitElectSize, portraitHourSize, portraitSecondSize);
-			isNowLandscape = false;
-		}
+		isNowLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
+		setOrientationTextSize();
 		super.onConfigurationChanged(newConfig);
 	}
 	
@@ -1185,6 +1174,17 @@ public class MainActivity extends Activity implements View.OnClickListener,TextW
 			editor.putInt("pHour", portraitHourSize);
 			editor.putInt("pSecond", portraitSecondSize);
 			editor.commit();
+		}
+	}
+	
+	// 按当前横竖屏设置字体大小
+	public void setOrientationTextSize() {
+		if (isNowLandscape) {
+			// 横屏
+			setAllTextSize(landscapeDateSize, landscapeNongSize, landscapeElectSize, landscapeHourSize, landscapeSecondSize);
+		} else {
+			// 竖屏
+			setAllTextSize(portraitDateSize, portraitNongSize, portraitElectSize, portraitHourSize, portraitSecondSize);
 		}
 	}
 	
